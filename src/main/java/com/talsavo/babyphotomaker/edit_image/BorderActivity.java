@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.facebook.ads.AdView;
 import com.talsavo.babyphotomaker.R;
 
-import photo.editor.common.AdUtils;
+import app.lib.util.AdHelper;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
@@ -67,7 +67,7 @@ public class BorderActivity extends Activity {
 		setContentView(R.layout.activity_borber);
 		
 
-		AdUtils.loadBanner(this,(com.google.android.gms.ads.AdView)findViewById(R.id.adView));
+		AdHelper.loadBannerAd(this,(com.google.android.gms.ads.AdView)findViewById(R.id.adView));
 
 
 		RelativeLayout mainLayout=(RelativeLayout)findViewById(R.id.header);
@@ -150,7 +150,7 @@ public class BorderActivity extends Activity {
 								}
 
 							}
-						}).dialog.show();
+						}).show();
 					}
 				});
 	  

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.facebook.ads.AdView;
 import com.talsavo.babyphotomaker.R;
 
-import photo.editor.common.AdUtils;
+import app.lib.util.AdHelper;
 import photo.editor.common.filters.FilterAdjuster;
 import photo.editor.common.filters.FilterType;
 
@@ -75,7 +75,7 @@ public class CBSSActivity extends Activity{
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_cbss);
 
-        AdUtils.loadBanner(this, (com.google.android.gms.ads.AdView) findViewById(R.id.adView));
+        AdHelper.loadBannerAd(this, (com.google.android.gms.ads.AdView) findViewById(R.id.adView));
 
         gpuImageView = (GPUImageView) findViewById(R.id.gpuimage);
         previewContainer = (RelativeLayout) findViewById(R.id.rel);

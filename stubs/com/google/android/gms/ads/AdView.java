@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the ad SDK's banner view. Ad services are not rebuilt: a loaded banner is a plain
+ * grey strip, and nothing goes over the network.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.View;
+
+import d.d.b.a.a.c_2;
+
+public class AdView extends View {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(c_2 request) {
+        setBackgroundColor(Color.LTGRAY);
+    }
+}
