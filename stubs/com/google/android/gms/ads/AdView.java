@@ -20,4 +20,8 @@ public class AdView extends View {
     public void loadAd(c_2 request) {
         setBackgroundColor(Color.LTGRAY);
     }
+
+    /** Nothing was fetched, so there is nothing to release. */
+    public void destroy() {
+    }
 }

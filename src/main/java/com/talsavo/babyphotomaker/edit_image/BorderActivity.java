@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.facebook.ads.AdView;
+import com.google.android.gms.ads.AdView;
 import com.talsavo.babyphotomaker.R;
 
 import app.lib.util.AdHelper;
@@ -67,7 +67,8 @@ public class BorderActivity extends Activity {
 		setContentView(R.layout.activity_borber);
 		
 
-		AdHelper.loadBannerAd(this,(com.google.android.gms.ads.AdView)findViewById(R.id.adView));
+		adView = (AdView) findViewById(R.id.adView);
+		AdHelper.loadBannerAd(this, adView);
 
 
 		RelativeLayout mainLayout=(RelativeLayout)findViewById(R.id.header);
@@ -201,6 +202,7 @@ public class BorderActivity extends Activity {
 					imageView.setImageBitmap(originalBitmap);
 					
 					break;
+				case MotionEvent.ACTION_CANCEL :
 				case MotionEvent.ACTION_UP :
 					imageView.setImageBitmap(editedBitmap);
 					break;

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.facebook.ads.AdView;
+import com.google.android.gms.ads.AdView;
 import com.talsavo.babyphotomaker.R;
 
 import app.lib.util.AdHelper;
@@ -75,7 +75,8 @@ public class CBSSActivity extends Activity{
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_cbss);
 
-        AdHelper.loadBannerAd(this, (com.google.android.gms.ads.AdView) findViewById(R.id.adView));
+        adView = (AdView) findViewById(R.id.adView);
+        AdHelper.loadBannerAd(this, adView);
 
         gpuImageView = (GPUImageView) findViewById(R.id.gpuimage);
         previewContainer = (RelativeLayout) findViewById(R.id.rel);
@@ -335,6 +336,7 @@ saturationSeek.setProgress(50);sharpenSeek.setProgress(50);
                     case MotionEvent.ACTION_DOWN:
                         originalImageView.setVisibility(View.VISIBLE);
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         originalImageView.setVisibility(View.INVISIBLE);
                         break;

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.facebook.ads.AdView;
+import com.google.android.gms.ads.AdView;
 import com.talsavo.babyphotomaker.R;
 
 import app.lib.util.AdHelper;
@@ -76,7 +76,8 @@ public class OrientationActivity extends Activity {
         Typeface typeface1 = Typeface.createFromAsset(getAssets(), "PICOWA_.TTF");
         final SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
-        AdHelper.loadBannerAd(this, (com.google.android.gms.ads.AdView) findViewById(R.id.adView));
+        adView = (AdView) findViewById(R.id.adView);
+        AdHelper.loadBannerAd(this, adView);
 
         leftRotateButton.setTypeface(typeface, Typeface.BOLD);
         rightRotateButton.setTypeface(typeface, Typeface.BOLD);
@@ -94,9 +95,10 @@ public class OrientationActivity extends Activity {
             public void onClick(View v) {
                 try {
                     Matrix matrix = new Matrix();
-                    // A positive angle turns clockwise on screen because the y axis points down.
-                    // Width and height swap, so 400x300 becomes 300x400.
-                    matrix.postRotate(90);
+                    // A positive angle turns clockwise on screen because the y axis points down, so
+                    // 270 degrees is a quarter turn to the left. Width and height swap, so 400x300
+                    // becomes 300x400.
+                    matrix.postRotate(270);
                     // Each tap builds a new bitmap from the current one, so transforms stack: two
                     // taps here give 180 degrees.
                     currentBitmap = Bitmap.createBitmap(currentBitmap, 0, 0, currentBitmap.getWidth(), currentBitmap.getHeight(), matrix, true);
@@ -113,8 +115,8 @@ public class OrientationActivity extends Activity {
             public void onClick(View v) {
                 try {
                     Matrix matrix = new Matrix();
-                    // 270 degrees clockwise is the same as 90 degrees counter-clockwise.
-                    matrix.postRotate(270);
+                    // 90 degrees is a quarter turn to the right.
+                    matrix.postRotate(90);
                     currentBitmap = Bitmap.createBitmap(currentBitmap, 0, 0, currentBitmap.getWidth(), currentBitmap.getHeight(), matrix, true);
                     imageView.setImageBitmap(currentBitmap);
                 } catch (Error e) {

@@ -27,7 +27,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.facebook.ads.AdView;
+import com.google.android.gms.ads.AdView;
 import com.talsavo.babyphotomaker.CreatePictureActivity;
 import com.talsavo.babyphotomaker.R;
 
@@ -132,8 +132,9 @@ public class PhotoEditor extends Activity {
         Intent intent = getIntent();
         String action = intent.getAction();
         // The launching intent must carry an action. ACTION_SEND loads the shared image,
-        // ACTION_MAIN takes CreatePictureActivity.pictureBitmap, and any other action leaves
-        // currentBitmap null.
+        // ACTION_MAIN takes CreatePictureActivity.pictureBitmap, and any other action, or a share
+        // that fails to load, leaves currentBitmap and sharedBitmap null.
+        sharedBitmap = null;
         if (action.equals(Intent.ACTION_SEND)) {
             Uri imageUri = intent.getParcelableExtra(Intent.EXTRA_STREAM);
             if (imageUri != null) {
@@ -148,11 +149,14 @@ public class PhotoEditor extends Activity {
                         imagePath = imageUri.getPath();
                     } else {
                         // Failure here (no first row, or no DATA column) ends in the outer catch,
-                        // which leaves currentBitmap null.
-                        returnCursor.moveToFirst();
-                        int columnIndex = returnCursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                        imagePath = returnCursor.getString(columnIndex);
-                        returnCursor.close();
+                        // which leaves currentBitmap null; the cursor is closed either way.
+                        try {
+                            returnCursor.moveToFirst();
+                            int columnIndex = returnCursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                            imagePath = returnCursor.getString(columnIndex);
+                        } finally {
+                            returnCursor.close();
+                        }
 
                     }
 
@@ -163,17 +167,20 @@ public class PhotoEditor extends Activity {
                     }
 
                     // A downsampled PNG copy is written to MUS.png at the root of external
-                    // storage, then decoded again. If writing fails, decodeFile reads whatever is
-                    // at that path or returns null; a null makes getWidth throw into the outer
-                    // catch.
+                    // storage, then decoded again. If decoding or writing fails, the failure goes
+                    // on to the outer catch, so an earlier copy at that path is never shown.
                     String path = Environment.getExternalStorageDirectory() + "/MUS.png";
                     try {
                         Bitmap bitmap = BitmapLoader.decodeSampledBitmap(imagePath, 800);
                         // PNG is lossless, so the quality value 100 has no effect.
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100,
-                                new FileOutputStream(path));
+                        try (FileOutputStream out = new FileOutputStream(path)) {
+                            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                                throw new IOException("Could not write " + path);
+                            }
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        throw e;
                     }
 
                     currentBitmap = BitmapFactory.decodeFile(path);
@@ -244,7 +251,8 @@ public class PhotoEditor extends Activity {
         stickersButton.setTypeface(typeface, Typeface.BOLD);
         textButton.setTypeface(typeface, Typeface.BOLD);
 
-        AdHelper.loadBannerAd(this, (com.google.android.gms.ads.AdView) findViewById(R.id.adView));
+        adView = (AdView) findViewById(R.id.adView);
+        AdHelper.loadBannerAd(this, adView);
 
         findViewById(R.id.btn_bck).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -448,6 +456,7 @@ public class PhotoEditor extends Activity {
                     case MotionEvent.ACTION_DOWN:
                         imageView.setImageBitmap(currentBitmap);
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         imageView.setImageBitmap(sharedBitmap);
                         break;

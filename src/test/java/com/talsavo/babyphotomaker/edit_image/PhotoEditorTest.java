@@ -115,9 +115,14 @@ public class PhotoEditorTest {
     }
 
     @Test
-    public void missingSharedStreamLeavesNoPicture() {
-        assertNull(shared(null).currentBitmap);
-        assertNull(shared(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "gone.png"))).currentBitmap);
+    public void failedShareLeavesNoPictureNotAnEarlierOne() throws Exception {
+        File storage = Environment.getExternalStorageDirectory();
+        Uri photo = Screens.png(Screens.picture(40, 30, Color.RED, Color.BLUE), new File(storage, "photo.png"));
+        for (Uri failing : new Uri[]{null, Uri.fromFile(new File(storage, "gone.png"))}) {
+            shared(photo);
+            assertNull(shared(failing).currentBitmap);
+            assertNull(PhotoEditor.sharedBitmap);
+        }
     }
 
     @Test

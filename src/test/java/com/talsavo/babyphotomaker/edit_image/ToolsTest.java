@@ -106,9 +106,9 @@ public class ToolsTest {
         Bitmap shown = backInEditor(orientation);
         assertEquals(100, shown.getWidth());
         assertEquals(200, shown.getHeight());
-        // A quarter turn clockwise takes the left half to the top.
-        assertEquals(Color.RED, shown.getPixel(50, 50));
-        assertEquals(Color.BLUE, shown.getPixel(50, 150));
+        // A quarter turn to the left takes the left half to the bottom.
+        assertEquals(Color.BLUE, shown.getPixel(50, 50));
+        assertEquals(Color.RED, shown.getPixel(50, 150));
     }
 
     @Test
