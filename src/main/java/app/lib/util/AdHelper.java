@@ -6,9 +6,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import d.d.b.a.a.c_2;
 
 public final class AdHelper {
 
@@ -26,7 +25,7 @@ public final class AdHelper {
     /** Loads a request into the screen's banner, or hides the banner when no ad can load. */
     public static void loadBannerAd(Activity activity, AdView adView) {
         if (canLoadAds(activity)) {
-            adView.loadAd(new c_2.a_2().a());
+            adView.loadAd(new AdRequest.Builder().build());
         } else {
             adView.setVisibility(View.GONE);
         }

@@ -9,15 +9,13 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 
-import d.d.b.a.a.c_2;
-
 public class AdView extends View {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void loadAd(c_2 request) {
+    public void loadAd(AdRequest request) {
         setBackgroundColor(Color.LTGRAY);
     }
 

@@ -27,12 +27,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.talsavo.babyphotomaker.CreatePictureActivity;
 import com.talsavo.babyphotomaker.R;
 
-import d.d.b.a.a.c_2;
-import d.d.b.a.a.g_2;
 import app.lib.util.AdHelper;
 import app.lib.util.BitmapLoader;
 import app.lib.util.listener.ResultListener;
@@ -64,7 +64,7 @@ public class PhotoEditor extends Activity {
     public Bitmap currentBitmap;
     public HorizontalScrollView scrollView;
     public Animation slideUpAnimation,blinkAnimation;
-    public g_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public ResultListener resultHandler;
     public Button compareButton;
     public RelativeLayout calibrationLayout;
@@ -79,14 +79,13 @@ public class PhotoEditor extends Activity {
         // The interstitial is created only when AdHelper.canLoadAds allows it. Otherwise
         // interstitialAd stays null, and every tool handler checks for that.
         if (AdHelper.canLoadAds(this)) {
-            interstitialAd = new g_2(this);
-            interstitialAd.a(getString(R.string.admob_fullscreen_ad_id));
-            c_2.a_2 builder = new c_2.a_2();
-            builder.a.a("B977B29BA8DF71268C97B4EA0C75A007");
-            builder.a.a("B048F68DC0631927154EE8475BCE2474");
-            builder.a.a("B3EEABB8EE11C2BE770B684D95219ECB");
-            c_2 request = builder.a();
-            interstitialAd.a_27.a(request.a);
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(getString(R.string.admob_fullscreen_ad_id));
+            AdRequest.Builder builder = new AdRequest.Builder();
+            builder.addTestDevice("B977B29BA8DF71268C97B4EA0C75A007");
+            builder.addTestDevice("B048F68DC0631927154EE8475BCE2474");
+            builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+            interstitialAd.loadAd(builder.build());
         }
 
         RelativeLayout allrel = (RelativeLayout) findViewById(R.id.allrel);
@@ -275,24 +274,24 @@ public class PhotoEditor extends Activity {
         enhancerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               // The tool starts first. If interstitialAd is non-null and a_20() returns true,
-               // a_27.a_20() runs and a new instance is built and requested for the next tap, but
-               // only while AdHelper.canLoadAds holds; otherwise the used instance is kept. Every
-               // tool handler below repeats this block.
+               // The tool starts first. If interstitialAd is non-null and loaded, it is shown and
+               // a new instance is built and requested for the next tap, but only while
+               // AdHelper.canLoadAds holds; otherwise the used instance is kept. Every tool
+               // handler below repeats this block.
                Intent enhancerIntent  =new Intent(PhotoEditor.this,CBSSActivity.class);
                 startActivity(enhancerIntent);
                 if (interstitialAd != null)
-                    if (interstitialAd.a_20()) {
-                        interstitialAd.a_27.a_20();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                         if(AdHelper.canLoadAds(PhotoEditor.this)) {
-                            interstitialAd = new g_2(PhotoEditor.this);
+                            interstitialAd = new InterstitialAd(PhotoEditor.this);
 
-                            interstitialAd.a(getString(R.string.admob_fullscreen_ad_id));
-                            c_2.a_2 b=new c_2.a_2();
-                            b.a.a("B977B29BA8DF71268C97B4EA0C75A007");
-                            b.a.a("B048F68DC0631927154EE8475BCE2474");
-                            b.a.a("B3EEABB8EE11C2BE770B684D95219ECB");
-                            interstitialAd.a_27.a(b.a().a);
+                            interstitialAd.setAdUnitId(getString(R.string.admob_fullscreen_ad_id));
+                            AdRequest.Builder builder=new AdRequest.Builder();
+                            builder.addTestDevice("B977B29BA8DF71268C97B4EA0C75A007");
+                            builder.addTestDevice("B048F68DC0631927154EE8475BCE2474");
+                            builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+                            interstitialAd.loadAd(builder.build());
                         }
                     }
 
@@ -307,17 +306,17 @@ public class PhotoEditor extends Activity {
                 cropIntent.putExtra("forcal",calibrationLayout.getHeight());
                 startActivity(cropIntent);
                 if (interstitialAd != null)
-                    if (interstitialAd.a_20()) {
-                        interstitialAd.a_27.a_20();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                         if(AdHelper.canLoadAds(PhotoEditor.this)) {
-                            interstitialAd = new g_2(PhotoEditor.this);
+                            interstitialAd = new InterstitialAd(PhotoEditor.this);
 
-                            interstitialAd.a(getString(R.string.admob_fullscreen_ad_id));
-                            c_2.a_2 b=new c_2.a_2();
-                            b.a.a("B977B29BA8DF71268C97B4EA0C75A007");
-                            b.a.a("B048F68DC0631927154EE8475BCE2474");
-                            b.a.a("B3EEABB8EE11C2BE770B684D95219ECB");
-                            interstitialAd.a_27.a(b.a().a);
+                            interstitialAd.setAdUnitId(getString(R.string.admob_fullscreen_ad_id));
+                            AdRequest.Builder builder=new AdRequest.Builder();
+                            builder.addTestDevice("B977B29BA8DF71268C97B4EA0C75A007");
+                            builder.addTestDevice("B048F68DC0631927154EE8475BCE2474");
+                            builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+                            interstitialAd.loadAd(builder.build());
                         }
                     }
             }
@@ -328,17 +327,17 @@ public class PhotoEditor extends Activity {
                 Intent orientationIntent = new Intent(PhotoEditor.this, OrientationActivity.class);
                 startActivity(orientationIntent);
                 if (interstitialAd != null)
-                    if (interstitialAd.a_20()) {
-                        interstitialAd.a_27.a_20();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                         if(AdHelper.canLoadAds(PhotoEditor.this)) {
-                            interstitialAd = new g_2(PhotoEditor.this);
+                            interstitialAd = new InterstitialAd(PhotoEditor.this);
 
-                            interstitialAd.a(getString(R.string.admob_fullscreen_ad_id));
-                            c_2.a_2 b=new c_2.a_2();
-                            b.a.a("B977B29BA8DF71268C97B4EA0C75A007");
-                            b.a.a("B048F68DC0631927154EE8475BCE2474");
-                            b.a.a("B3EEABB8EE11C2BE770B684D95219ECB");
-                            interstitialAd.a_27.a(b.a().a);
+                            interstitialAd.setAdUnitId(getString(R.string.admob_fullscreen_ad_id));
+                            AdRequest.Builder builder=new AdRequest.Builder();
+                            builder.addTestDevice("B977B29BA8DF71268C97B4EA0C75A007");
+                            builder.addTestDevice("B048F68DC0631927154EE8475BCE2474");
+                            builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+                            interstitialAd.loadAd(builder.build());
                         }
                     }
             }
@@ -349,17 +348,17 @@ public class PhotoEditor extends Activity {
                 Intent effectsIntent = new Intent(PhotoEditor.this, EffectsActivity.class);
                 startActivity(effectsIntent);
                 if (interstitialAd != null)
-                    if (interstitialAd.a_20()) {
-                        interstitialAd.a_27.a_20();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                         if(AdHelper.canLoadAds(PhotoEditor.this)) {
-                            interstitialAd = new g_2(PhotoEditor.this);
+                            interstitialAd = new InterstitialAd(PhotoEditor.this);
 
-                            interstitialAd.a(getString(R.string.admob_fullscreen_ad_id));
-                            c_2.a_2 b=new c_2.a_2();
-                            b.a.a("B977B29BA8DF71268C97B4EA0C75A007");
-                            b.a.a("B048F68DC0631927154EE8475BCE2474");
-                            b.a.a("B3EEABB8EE11C2BE770B684D95219ECB");
-                            interstitialAd.a_27.a(b.a().a);
+                            interstitialAd.setAdUnitId(getString(R.string.admob_fullscreen_ad_id));
+                            AdRequest.Builder builder=new AdRequest.Builder();
+                            builder.addTestDevice("B977B29BA8DF71268C97B4EA0C75A007");
+                            builder.addTestDevice("B048F68DC0631927154EE8475BCE2474");
+                            builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+                            interstitialAd.loadAd(builder.build());
                         }
                     }
             }
@@ -370,17 +369,17 @@ public class PhotoEditor extends Activity {
                 Intent overlayIntent = new Intent(PhotoEditor.this, OverlaysActivity.class);
                 startActivity(overlayIntent);
                 if (interstitialAd != null)
-                    if (interstitialAd.a_20()) {
-                        interstitialAd.a_27.a_20();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                         if(AdHelper.canLoadAds(PhotoEditor.this)) {
-                            interstitialAd = new g_2(PhotoEditor.this);
+                            interstitialAd = new InterstitialAd(PhotoEditor.this);
 
-                            interstitialAd.a(getString(R.string.admob_fullscreen_ad_id));
-                            c_2.a_2 b=new c_2.a_2();
-                            b.a.a("B977B29BA8DF71268C97B4EA0C75A007");
-                            b.a.a("B048F68DC0631927154EE8475BCE2474");
-                            b.a.a("B3EEABB8EE11C2BE770B684D95219ECB");
-                            interstitialAd.a_27.a(b.a().a);
+                            interstitialAd.setAdUnitId(getString(R.string.admob_fullscreen_ad_id));
+                            AdRequest.Builder builder=new AdRequest.Builder();
+                            builder.addTestDevice("B977B29BA8DF71268C97B4EA0C75A007");
+                            builder.addTestDevice("B048F68DC0631927154EE8475BCE2474");
+                            builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+                            interstitialAd.loadAd(builder.build());
                         }
                     }
             }
@@ -391,17 +390,17 @@ public class PhotoEditor extends Activity {
                 Intent framesIntent = new Intent(PhotoEditor.this, FramesActivity.class);
                 startActivity(framesIntent);
                 if (interstitialAd != null)
-                    if (interstitialAd.a_20()) {
-                        interstitialAd.a_27.a_20();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                         if(AdHelper.canLoadAds(PhotoEditor.this)) {
-                            interstitialAd = new g_2(PhotoEditor.this);
+                            interstitialAd = new InterstitialAd(PhotoEditor.this);
 
-                            interstitialAd.a(getString(R.string.admob_fullscreen_ad_id));
-                            c_2.a_2 b=new c_2.a_2();
-                            b.a.a("B977B29BA8DF71268C97B4EA0C75A007");
-                            b.a.a("B048F68DC0631927154EE8475BCE2474");
-                            b.a.a("B3EEABB8EE11C2BE770B684D95219ECB");
-                            interstitialAd.a_27.a(b.a().a);
+                            interstitialAd.setAdUnitId(getString(R.string.admob_fullscreen_ad_id));
+                            AdRequest.Builder builder=new AdRequest.Builder();
+                            builder.addTestDevice("B977B29BA8DF71268C97B4EA0C75A007");
+                            builder.addTestDevice("B048F68DC0631927154EE8475BCE2474");
+                            builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+                            interstitialAd.loadAd(builder.build());
                         }
                     }
             }
@@ -412,17 +411,17 @@ public class PhotoEditor extends Activity {
                 Intent borderIntent = new Intent(PhotoEditor.this, BorderActivity.class);
                 startActivity(borderIntent);
                 if (interstitialAd != null)
-                    if (interstitialAd.a_20()) {
-                        interstitialAd.a_27.a_20();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                         if(AdHelper.canLoadAds(PhotoEditor.this)) {
-                            interstitialAd = new g_2(PhotoEditor.this);
+                            interstitialAd = new InterstitialAd(PhotoEditor.this);
 
-                            interstitialAd.a(getString(R.string.admob_fullscreen_ad_id));
-                            c_2.a_2 b=new c_2.a_2();
-                            b.a.a("B977B29BA8DF71268C97B4EA0C75A007");
-                            b.a.a("B048F68DC0631927154EE8475BCE2474");
-                            b.a.a("B3EEABB8EE11C2BE770B684D95219ECB");
-                            interstitialAd.a_27.a(b.a().a);
+                            interstitialAd.setAdUnitId(getString(R.string.admob_fullscreen_ad_id));
+                            AdRequest.Builder builder=new AdRequest.Builder();
+                            builder.addTestDevice("B977B29BA8DF71268C97B4EA0C75A007");
+                            builder.addTestDevice("B048F68DC0631927154EE8475BCE2474");
+                            builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+                            interstitialAd.loadAd(builder.build());
                         }
                     }
             }

@@ -27,6 +27,7 @@ import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.google.android.gms.ads.InterstitialAd;
 import com.talsavo.babyphotomaker.R;
 import com.talsavo.babyphotomaker.Screens;
 
@@ -38,8 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-
-import d.d.b.a.a.g_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoEditorTest {
@@ -155,18 +154,18 @@ public class PhotoEditorTest {
     @Test
     public void interstitialIsShownAndRenewedOnToolTapsWhileOnline() throws Exception {
         PhotoEditor editor = Screens.editor(Screens.picture(20, 20, Color.RED, Color.BLUE)).get();
-        g_2 first = editor.interstitialAd;
-        assertTrue(first.a_20());
+        InterstitialAd first = editor.interstitialAd;
+        assertTrue(first.isLoaded());
         editor.cropButton.performClick();
-        assertFalse(first.a_20());
+        assertFalse(first.isLoaded());
         assertNotSame(first, editor.interstitialAd);
-        assertTrue(editor.interstitialAd.a_20());
+        assertTrue(editor.interstitialAd.isLoaded());
 
         // Offline at the next tap, the ad is shown and the used one kept.
         offline();
-        g_2 second = editor.interstitialAd;
+        InterstitialAd second = editor.interstitialAd;
         editor.framesButton.performClick();
-        assertFalse(second.a_20());
+        assertFalse(second.isLoaded());
         assertSame(second, editor.interstitialAd);
     }
 
