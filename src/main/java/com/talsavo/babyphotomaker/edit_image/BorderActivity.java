@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
@@ -93,9 +92,6 @@ public class BorderActivity extends Activity {
 					.loadAnimation(getApplicationContext(), R.anim.bottom_up);
 			
 			
-			AnimationUtils
-					.loadAnimation(getApplicationContext(), R.anim.bottom_down);
-			
 			
 			footer.setVisibility(View.VISIBLE);
 			footer.startAnimation(slideAnimation);
@@ -118,11 +114,8 @@ public class BorderActivity extends Activity {
 		
 			 
 			font = Typeface.createFromAsset(getAssets(), "Aspergit.otf");
-			Typeface.createFromAsset(getAssets(), "PICOWA_.TTF");
 			compareButton.setTypeface(font,Typeface.BOLD);
 	
-			
-			PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 		   
 	  
 	  findViewById(R.id.btn_bck).setOnClickListener(new View.OnClickListener() {

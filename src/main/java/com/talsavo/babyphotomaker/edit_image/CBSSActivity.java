@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
@@ -100,9 +99,6 @@ saturationSeek.setProgress(50);sharpenSeek.setProgress(50);
         saturationText = (TextView) findViewById(R.id.satext);
         sharpenText = (TextView) findViewById(R.id.shtext);
         font = Typeface.createFromAsset(getAssets(), "Aspergit.otf");
-        Typeface.createFromAsset(getAssets(), "PICOWA_.TTF");
-
-        PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
         compareButton.setTypeface(font, Typeface.BOLD);
         contrastText.setTypeface(font, Typeface.BOLD);

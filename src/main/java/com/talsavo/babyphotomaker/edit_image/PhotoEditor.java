@@ -97,7 +97,7 @@ public class PhotoEditor extends Activity {
         // Captured once at creation; the done button reports through it.
         // CreatePictureActivity.resultCallback therefore has to be set before this activity
         // starts.
-        resultHandler = (ResultListener) CreatePictureActivity.resultCallback;
+        resultHandler = CreatePictureActivity.resultCallback;
          calibrationLayout=(RelativeLayout)findViewById(R.id.forcalrel);
         TextView headertext = (TextView) findViewById(R.id.headertext);
 
