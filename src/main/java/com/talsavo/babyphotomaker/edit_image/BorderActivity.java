@@ -70,8 +70,8 @@ public class BorderActivity extends Activity {
 		AdHelper.loadBannerAd(this, adView);
 
 
-		RelativeLayout mainLayout=(RelativeLayout)findViewById(R.id.header);
-		RelativeLayout rootView=(RelativeLayout)findViewById(R.id.rel);
+		RelativeLayout headerrel=(RelativeLayout)findViewById(R.id.header);
+		RelativeLayout rel=(RelativeLayout)findViewById(R.id.rel);
 		   
 		    footer=(RelativeLayout)findViewById(R.id.footer);
 		    footer.setVisibility(View.INVISIBLE);
