@@ -16,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 /**
  * Starts the app under Robolectric: mvn test -Dtest=StartApp opens the launcher, and
@@ -46,9 +45,7 @@ public class StartApp {
         Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(shot));
         File file = new File("target/screen.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        Screens.png(shot, file);
         System.out.println("Open screen: " + screen.getClass().getSimpleName()
                 + "; picture in " + file.getAbsolutePath());
     }
